@@ -1,0 +1,7 @@
+// Stand-in of Bukkit's CommandSender.
+package org.bukkit.command;
+
+public interface CommandSender {
+	boolean isOp();
+	void sendMessage(String message);
+}
