@@ -20,7 +20,7 @@ public class Events implements Listener {
 	@EventHandler
 	public void onPlayerMove(PlayerMoveEvent e) {
 		Player p = e.getPlayer();
-		if (main.cdf.contains(p)) {
+		if (main.ffPlayers.contains(p)) {
 			for (Player t : Bukkit.getOnlinePlayers()) {
 				// distance() throws for locations in different worlds
 				if (t != p && t.getWorld() == p.getWorld()) {
@@ -38,7 +38,7 @@ public class Events implements Listener {
 			}
 		}
 		else {
-			for (Player pp : main.cdf) {
+			for (Player pp : main.ffPlayers) {
 				if (pp.getWorld() != p.getWorld()) continue;
 				int distance = (int) p.getLocation().distance(pp.getLocation());
 				if (distance <= main.radios.get(pp)) {
@@ -57,8 +57,8 @@ public class Events implements Listener {
 	@EventHandler
 	public void onPlayerLeave(PlayerQuitEvent e) {
 		Player p = e.getPlayer();
-		if (main.cdf.contains(p)) {
-			main.cdf.remove(p);
+		if (main.ffPlayers.contains(p)) {
+			main.ffPlayers.remove(p);
 		}
 	}
 

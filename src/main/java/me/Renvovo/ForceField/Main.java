@@ -17,20 +17,20 @@ import org.bukkit.util.Vector;
 
 public class Main extends JavaPlugin {
 	
-	HashSet<Player> cdf;
+	HashSet<Player> ffPlayers;
 	HashMap<Player,Integer> radios;
 
 	@Override
 	public void onEnable() {
 		getLogger().info("Plugin ForceField enabled!");
 		Bukkit.getServer().getPluginManager().registerEvents(new Events(this),this);
-		cdf = new HashSet<Player>();
+		ffPlayers = new HashSet<Player>();
 		radios = new HashMap<Player,Integer>();
 		new BukkitRunnable() {
 			
 			@Override
 			public void run() {
-				for (Player p : cdf) {
+				for (Player p : ffPlayers) {
 					int radio = radios.get(p);
 					Location c = p.getLocation().add(0,1,0);
 					for (int i = 0; i < 30*radio; i++) {
@@ -57,13 +57,13 @@ public class Main extends JavaPlugin {
 			else {
 				if (cmd.getName().equalsIgnoreCase("ff")) {
 					if (args.length == 0) {
-						if (!cdf.contains(p)) {
-							cdf.add(p);
+						if (!ffPlayers.contains(p)) {
+							ffPlayers.add(p);
 							p.sendMessage(ChatColor.GREEN + "ForceField, ENABLED!");
 							if (radios.get(p) == null) radios.put(p,3);
 						}
 						else {
-							cdf.remove(p);
+							ffPlayers.remove(p);
 							p.sendMessage(ChatColor.RED + "ForceField, DISABLED!");
 						}
 					}
@@ -71,14 +71,14 @@ public class Main extends JavaPlugin {
 						String playername = args[0];
 						Player playerd = Bukkit.getPlayerExact(playername);
 						if (playerd != null) {
-							if (!cdf.contains(playerd)) {
-								cdf.add(playerd);
+							if (!ffPlayers.contains(playerd)) {
+								ffPlayers.add(playerd);
 								p.sendMessage(ChatColor.GREEN + "ForceField for " + playerd.getName() + ", ACTIVATED!");
 								playerd.sendMessage(ChatColor.GREEN + "ForceField, ENABLED!");
 								if (radios.get(playerd) == null) radios.put(playerd,3);
 							}
 							else {
-								cdf.remove(playerd);
+								ffPlayers.remove(playerd);
 								p.sendMessage(ChatColor.RED + "ForceField for " + playerd.getName() + ", DISABLED!");
 								playerd.sendMessage(ChatColor.RED + "ForceField, DISABLED!");
 							}
